@@ -3,5 +3,5 @@ package rs.jalrolix.customer
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class TaxiApplication : Application()
+@HiltAndroidApp(Application::class)
+class TaxiApplication : Hilt_TaxiApplication()

@@ -19,7 +19,8 @@ object NetworkModule {
 	 */
 	@Provides
 	fun provideBaseUrl(): String {
-		return "https://www.backend.example/api/"
+		// The system property "backend.url" points the app at another backend, e.g. the stand-in.
+		return System.getProperty("backend.url", "https://www.backend.example/api/")
 	}
 
 	/**

@@ -4,31 +4,31 @@ import android.app.AlertDialog
 import android.content.Context
 
 /**
- * title, message and button arguments are string resource ids. With the default cancellable =
+ * title, message and button arguments are string resource ids. With the default cancelable =
  * false, a button is the only way to close the dialog.
  */
 fun Context.showAlert(
-	title: Int,
-	message: Int,
-	positiveBtn: Int,
-	negativeBtn: Int? = null,
-	onEnableClicked: () -> Unit,
-	onDisableClicked: (() -> Unit)? = null,
-	cancellable: Boolean = false
+	titleResId: Int,
+	messageResId: Int,
+	positiveButtonTextResId: Int,
+	negativeButtonTextResId: Int? = null,
+	positiveAction: () -> Unit = {},
+	negativeAction: (() -> Unit)? = null,
+	cancelable: Boolean = false
 ) {
 	val alertDialogBuilder = AlertDialog.Builder(this)
-		.setTitle(getString(title))
-		.setMessage(getString(message))
-		.setCancelable(cancellable)
-		.setPositiveButton(getString(positiveBtn)) { dialog, i ->
+		.setTitle(getString(titleResId))
+		.setMessage(getString(messageResId))
+		.setCancelable(cancelable)
+		.setPositiveButton(getString(positiveButtonTextResId)) { dialog, i ->
 			dialog.dismiss()
-			onEnableClicked()
+			positiveAction()
 		}
-	// onDisableClicked is ignored unless negativeBtn is given.
-	negativeBtn?.let {
+	// negativeAction is ignored unless negativeButtonTextResId is given.
+	negativeButtonTextResId?.let {
 		alertDialogBuilder.setNegativeButton(getString(it)) { dialog, i ->
 			dialog.dismiss()
-			onDisableClicked?.invoke()
+			negativeAction?.invoke()
 		}
 	}
 	alertDialogBuilder.show()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,12 @@ import rs.jalrolix.customer.ui.map.MapViewModel
 import rs.jalrolix.customer.ui.map.MapViewModel.UiModel.Status
 import rs.jalrolix.customer.ui.messages.MessagesViewModel
 
-@AndroidEntryPoint
+/**
+ * Ends at userID=, so appending a user id completes the query.
+ */
+private const val DEFAULT_URL = "https://www.taxi-app.example/app/play.php?userID="
+
+@AndroidEntryPoint(Fragment::class)
 class ClassicMapFragment : Hilt_ClassicMapFragment(R.layout.fragment_classic_map) {
 
     private var _binding: FragmentClassicMapBinding? = null

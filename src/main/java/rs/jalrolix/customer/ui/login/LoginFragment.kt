@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import rs.jalrolix.customer.R
@@ -19,7 +20,7 @@ import rs.jalrolix.customer.extensions.openEmailApp
 import rs.jalrolix.customer.extensions.safeNavigate
 import rs.jalrolix.customer.extensions.showAlert
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
     private var _binding: FragmentLoginBinding? = null

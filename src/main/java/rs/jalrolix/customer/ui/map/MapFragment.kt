@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -41,7 +42,7 @@ import rs.jalrolix.customer.extensions.showAlert
 import rs.jalrolix.customer.ui.messages.MessagesViewModel
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
 
     private var _binding: FragmentHomeBinding? = null
@@ -197,14 +198,14 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
         }
     }
 
-    private suspend fun handleMapStyleChange() {
+    internal suspend fun handleMapStyleChange() {
         // A style value of 0 means dark; any other non-null value gives the light style.
         viewModel.state.mapNotNull { it.mapStyle }.distinctUntilChanged().collect { isDarkMode ->
             applyMapStyle(isDarkMode == 0)
         }
     }
 
-    private suspend fun handleObtainedMarkers() {
+    internal suspend fun handleObtainedMarkers() {
         // Markers are only added, never removed here; an OFF state does nothing. Re-emitting an
         // equal marker does not add a duplicate.
         viewModel.state.mapNotNull { it.marker }.distinctUntilChanged().collect { marker ->
@@ -219,13 +220,13 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
         }
     }
 
-    private suspend fun handleCurrentTime() {
+    internal suspend fun handleCurrentTime() {
         viewModel.state.mapNotNull { it.currentTime }.distinctUntilChanged().collect { time ->
             (activity as MainActivity).updateTextOnActionButton(time)
         }
     }
 
-    private suspend fun handleLogout() {
+    internal suspend fun handleLogout() {
         // Only true triggers recreation; false is ignored.
         viewModel.state.mapNotNull { it.logout }.distinctUntilChanged().collect { isLogout ->
             if(isLogout) {
@@ -234,7 +235,7 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
         }
     }
 
-    private suspend fun handleCompanyNameObtained() {
+    internal suspend fun handleCompanyNameObtained() {
         viewModel.state.mapNotNull { it.companyName }.distinctUntilChanged().collect {
             (activity as MainActivity).setCompanyName(it)
         }

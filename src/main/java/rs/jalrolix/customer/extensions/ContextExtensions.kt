@@ -1,0 +1,14 @@
+package rs.jalrolix.customer.extensions
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+/**
+ * True when the active network can reach the internet.
+ */
+fun Context.isInternetAvailable(): Boolean {
+	val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+	val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+	return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
