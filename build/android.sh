@@ -15,7 +15,10 @@ if [ "${1:-}" = after-kapt ]; then
   done
   exit 0
 fi
-rm -rf "$out/kapt-src" "$out/generated-sources/kapt" && mkdir -p "$out/kapt-src" && cp -r src/main/java/. "$out/kapt-src"
+# kapt builds anew only what the class path lacks: the app's classes of a former build go
+rm -rf "$out/kapt-src" "$out/generated-sources/kapt" "$out/classes/rs" "$out/classes/hilt_aggregated_deps" \
+  "$out"/classes/dagger/hilt/internal/{aggregatedroot,componenttreedeps,processedrootsentinel}/codegen
+mkdir -p "$out/kapt-src" && cp -r src/main/java/. "$out/kapt-src"
 find "$out/kapt-src" -name '*.java' | grep -E "$generated" | xargs rm -f
 mkdir -p "$out/classes" "$out/generated-sources/r"
 res=(-S src/main/res)
