@@ -17,6 +17,7 @@ import android.view.WindowInsetsController
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -230,6 +231,8 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
         // Only true triggers recreation; false is ignored.
         viewModel.state.mapNotNull { it.logout }.distinctUntilChanged().collect { isLogout ->
             if(isLogout) {
+                // The recreated activity restores the saved back stack, so it must hold the login.
+                findNavController().navigate(R.id.loginFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_home, true).build())
                 (activity as MainActivity).recreate()
             }
         }

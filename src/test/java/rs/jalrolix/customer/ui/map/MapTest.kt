@@ -1,0 +1,105 @@
+package rs.jalrolix.customer.ui.map
+
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.LayerDrawable
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.shape.MaterialShapeDrawable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rs.jalrolix.customer.AppTest
+import rs.jalrolix.customer.MainActivity
+import rs.jalrolix.customer.R
+
+@RunWith(RobolectricTestRunner::class)
+class MapTest : AppTest() {
+
+    /** Logs in as ivan (company 1, no messages waiting), whose colleagues are marko and ana. */
+    private fun openMap(): MainActivity = start().apply {
+        login("1", "ivan", "ivan123")
+        waitUntil { destination() == R.id.nav_home && map()?.cameraPosition != null }
+    }
+
+    private fun MainActivity.map(): GoogleMap? = ViewModelProvider(this)[MapViewModel::class.java].state.value.googleMap
+
+    private fun MainActivity.style() = map()!!.mapStyle!!.json
+
+    private fun MainActivity.raw(id: Int) = resources.openRawResource(id).bufferedReader().use { it.readText() }
+
+    private fun MainActivity.fab() = findViewById<TextView>(R.id.fab)!!
+
+    /** The tints of the button's material background layers, one of which updateActionButtonColor sets. */
+    private fun MainActivity.fabColors(): List<Int?> {
+        val layers = ((fab().background as LayerDrawable).getDrawable(0) as DrawableWrapper).drawable as LayerDrawable
+        return (0 until layers.numberOfLayers).map { (layers.getDrawable(it) as MaterialShapeDrawable).tintList?.defaultColor }
+    }
+
+    private fun MainActivity.tapDrawer(id: Int) =
+        findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
+
+    @Test
+    fun mapShowsStoredPlaceStyleMarkersTimeAndCompany() {
+        val activity = openMap()
+        val camera = activity.map()!!.cameraPosition!!
+        assertEquals(44.8050, camera.target.latitude, 1e-9)
+        assertEquals(20.4700, camera.target.longitude, 1e-9)
+        assertEquals(13f, camera.zoom)
+        assertEquals(activity.raw(R.raw.map_style_dark), activity.style())
+        waitUntil { activity.map()!!.markers.size == 2 }
+        assertEquals(listOf("11", "12"), activity.map()!!.markers.map { it.options.title })
+        assertEquals(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()), activity.fab().text.toString())
+        val header = activity.findViewById<NavigationView>(R.id.nav_view)!!.getHeaderView(0)
+        assertEquals("Taxi Centar", header.findViewById<TextView>(R.id.companyName)!!.text.toString())
+    }
+
+    @Test
+    fun actionButtonChangesStatus() {
+        val activity = openMap()
+        val green = ContextCompat.getColor(activity, R.color.green_custom)
+        val red = ContextCompat.getColor(activity, R.color.red_custom)
+        waitUntil { green in activity.fabColors() }
+        activity.fab().performClick()
+        waitUntil { red in activity.fabColors() && green !in activity.fabColors() }
+        assertEquals("0", backend.driver("13")!!.get("available").asString)
+        activity.fab().performClick()
+        waitUntil { green in activity.fabColors() }
+        assertEquals("1", backend.driver("13")!!.get("available").asString)
+    }
+
+    @Test
+    fun modeItemSwitchesMapStyle() {
+        val activity = openMap()
+        activity.tapDrawer(R.id.nav_mode)
+        waitUntil { activity.style() == activity.raw(R.raw.map_style_light) }
+        assertEquals("1", backend.driver("13")!!.get("map").asString)
+        activity.tapDrawer(R.id.nav_mode)
+        waitUntil { activity.style() == activity.raw(R.raw.map_style_dark) }
+    }
+
+    @Test
+    fun logoutClearsSessionAndShowsLogin() {
+        storeSession("13", "44.8050", "20.4700", "13", true, 0)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.tapDrawer(R.id.nav_logout) }
+        waitUntil { runBlocking { store.getString("userId") } == "" }
+        waitUntil { var login = false; scenario.onActivity { login = it.destination() == R.id.loginFragment }; login }
+    }
+
+    @Test
+    fun exitFinishes() {
+        val activity = openMap()
+        activity.tapDrawer(R.id.nav_exit)
+        assertTrue(activity.isFinishing)
+    }
+}
