@@ -6,8 +6,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import backend.BackendStandIn
+import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import rs.jalrolix.customer.datastore.DataStoreRepositoryImpl
+import rs.jalrolix.customer.ui.map.MapViewModel
 
 /**
  * Starts the backend stand-in on a free port of this machine, points the app at it, goes online
@@ -52,6 +55,14 @@ abstract class AppTest {
         findViewById<EditText>(R.id.passwordField)!!.setText(password)
         findViewById<TextView>(R.id.loginBtn)!!.performClick()
     }
+
+    /** Logs in as ivan (company 1, no messages waiting), whose colleagues are marko and ana. */
+    fun openMap(): MainActivity = start().apply {
+        login("1", "ivan", "ivan123")
+        waitUntil { destination() == R.id.nav_home && map()?.cameraPosition != null }
+    }
+
+    fun MainActivity.map(): GoogleMap? = ViewModelProvider(this)[MapViewModel::class.java].state.value.googleMap
 
     fun MainActivity.destination() = findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
 

@@ -2,7 +2,9 @@ package rs.jalrolix.customer.ui.login
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,8 @@ class LoginTest : AppTest() {
         waitUntil { activity.snackbar() == "Unable to login. Reason: Wrong password" }
         assertTrue(activity.findViewById<TextView>(R.id.loginBtn)!!.isEnabled)
         for (companyId in listOf("", "abc")) {
+            // Lets the Snackbar shown before time out, so the next one comes up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             activity.login(companyId, "marko", "marko123")
             waitUntil { activity.snackbar()?.contains(companyId.ifEmpty { "\"\"" }) == true }
             assertTrue(activity.snackbar()!!.startsWith("Unable to login. Reason: "))

@@ -4,9 +4,7 @@ import android.graphics.drawable.DrawableWrapper
 import android.graphics.drawable.LayerDrawable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.SimpleDateFormat
@@ -24,14 +22,6 @@ import rs.jalrolix.customer.R
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest : AppTest() {
-
-    /** Logs in as ivan (company 1, no messages waiting), whose colleagues are marko and ana. */
-    private fun openMap(): MainActivity = start().apply {
-        login("1", "ivan", "ivan123")
-        waitUntil { destination() == R.id.nav_home && map()?.cameraPosition != null }
-    }
-
-    private fun MainActivity.map(): GoogleMap? = ViewModelProvider(this)[MapViewModel::class.java].state.value.googleMap
 
     private fun MainActivity.style() = map()!!.mapStyle!!.json
 
