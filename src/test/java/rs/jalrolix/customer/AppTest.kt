@@ -1,6 +1,8 @@
 package rs.jalrolix.customer
 
 import android.content.Context
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.LayerDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import backend.BackendStandIn
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.shape.MaterialShapeDrawable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -63,6 +67,17 @@ abstract class AppTest {
     }
 
     fun MainActivity.map(): GoogleMap? = ViewModelProvider(this)[MapViewModel::class.java].state.value.googleMap
+
+    fun MainActivity.fab() = findViewById<TextView>(R.id.fab)!!
+
+    /** The tints of the button's material background layers, one of which updateActionButtonColor sets. */
+    fun MainActivity.fabColors(): List<Int?> {
+        val layers = ((fab().background as LayerDrawable).getDrawable(0) as DrawableWrapper).drawable as LayerDrawable
+        return (0 until layers.numberOfLayers).map { (layers.getDrawable(it) as MaterialShapeDrawable).tintList?.defaultColor }
+    }
+
+    fun MainActivity.tapDrawer(id: Int) =
+        findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
 
     fun MainActivity.destination() = findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
 

@@ -1,12 +1,9 @@
 package rs.jalrolix.customer.ui.map
 
-import android.graphics.drawable.DrawableWrapper
-import android.graphics.drawable.LayerDrawable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.navigation.NavigationView
-import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,17 +23,6 @@ class MapTest : AppTest() {
     private fun MainActivity.style() = map()!!.mapStyle!!.json
 
     private fun MainActivity.raw(id: Int) = resources.openRawResource(id).bufferedReader().use { it.readText() }
-
-    private fun MainActivity.fab() = findViewById<TextView>(R.id.fab)!!
-
-    /** The tints of the button's material background layers, one of which updateActionButtonColor sets. */
-    private fun MainActivity.fabColors(): List<Int?> {
-        val layers = ((fab().background as LayerDrawable).getDrawable(0) as DrawableWrapper).drawable as LayerDrawable
-        return (0 until layers.numberOfLayers).map { (layers.getDrawable(it) as MaterialShapeDrawable).tintList?.defaultColor }
-    }
-
-    private fun MainActivity.tapDrawer(id: Int) =
-        findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
 
     @Test
     fun mapShowsStoredPlaceStyleMarkersTimeAndCompany() {
