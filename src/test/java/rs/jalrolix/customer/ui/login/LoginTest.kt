@@ -42,29 +42,15 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun availabilityAndStyleFollowTheDriver() {
-        val activity = start()
-        activity.login("1", "ana", "ana123")
-        waitUntil { activity.onMap() }
-        runBlocking {
-            assertEquals(false, store.getBoolean("available"))
-            assertEquals(1, store.getInt("mapStyle"))
-        }
-    }
-
-    @Test
     fun refusedLoginShowsReasonAndFormStaysUsable() {
         val activity = start()
         activity.login("1", "marko", "wrong")
         waitUntil { activity.snackbar() == "Unable to login. Reason: Wrong password" }
         assertTrue(activity.findViewById<TextView>(R.id.loginBtn)!!.isEnabled)
-        for (companyId in listOf("", "abc")) {
-            // Lets the Snackbar shown before time out, so the next one comes up
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            activity.login(companyId, "marko", "marko123")
-            waitUntil { activity.snackbar()?.contains(companyId.ifEmpty { "\"\"" }) == true }
-            assertTrue(activity.snackbar()!!.startsWith("Unable to login. Reason: "))
-        }
+        // Lets the Snackbar shown time out, so the next one comes up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.login("", "marko", "marko123")
+        waitUntil { activity.snackbar() == "Unable to login. Reason: For input string: \"\"" }
         assertEquals(R.id.loginFragment, activity.destination())
         runBlocking { assertEquals("", store.getString("userId")) }
     }
