@@ -62,7 +62,7 @@ object WebViewHelper {
 
     private var onDownloadStarted: ((String) -> Unit)? = null
 
-    fun setWebView(webView: WebView): WebViewHelper {
+    fun setWebView(webView: WebView?): WebViewHelper {
         this.webView = webView
         return this
     }
@@ -188,8 +188,8 @@ object WebViewHelper {
 
                     try {
                         // The blocking get() is acceptable because WebView calls this off the main
-                        // thread. If loading throws, bitmap stays null and the response carries a
-                        // null stream.
+                        // thread. If loading throws, bitmap stays null and null is returned, so
+                        // WebView loads the image itself.
                         bitmap = Glide.with(webView!!)
                             .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -204,7 +204,7 @@ object WebViewHelper {
                     val inputStream = getBitmapInputStream(
                         bitmap,
                         Bitmap.CompressFormat.JPEG
-                    )
+                    ) ?: return null
 
                     return WebResourceResponse(
                         "image/jpg",
@@ -227,7 +227,7 @@ object WebViewHelper {
                     val inputStream = getBitmapInputStream(
                         bitmap,
                         Bitmap.CompressFormat.PNG
-                    )
+                    ) ?: return null
                     return WebResourceResponse(
                         "image/png",
                         "UTF-8",

@@ -84,6 +84,8 @@ class ClassicMapFragment : Hilt_ClassicMapFragment(R.layout.fragment_classic_map
     override fun onDestroyView() {
         super.onDestroyView()
         (activity as MainActivity).rebuildMenuWithMapMode()
+        // The shared helper must not keep this screen's WebView once the view is gone.
+        WebViewHelper.setWebView(null)
         _binding = null
     }
 

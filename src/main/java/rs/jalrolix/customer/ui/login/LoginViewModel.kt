@@ -56,9 +56,8 @@ class LoginViewModel @Inject constructor(
                     putString("longitude", (loginResponse.coo ?: "").substringAfter(", "))
                     putString("zoom", loginResponse.zoom ?: "")
                     putBoolean("available", loginResponse.available == "1")
-                    // A non-numeric map value throws, and the catch handles it after earlier keys
-                    // are already stored.
-                    putInt("mapStyle", loginResponse.map?.toInt() ?: 0)
+                    // An empty or non-numeric map value is stored as 0, like a missing one.
+                    putInt("mapStyle", loginResponse.map?.toIntOrNull() ?: 0)
                     putString("companyName", loginResponse.name ?: "info@company.example")
                 }
 

@@ -163,6 +163,8 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view model outlives this view, so it must not keep the map that belongs to it.
+        viewModel.setGoogleMap(null)
         _binding = null
     }
 

@@ -66,7 +66,7 @@ class MapViewModel @Inject constructor(
      */
     fun resetStates() = _state.update { UiModel(status = it.status, currentTime = it.currentTime) }
 
-    fun setGoogleMap(googleMap: GoogleMap) = _state.update { it.copy(googleMap = googleMap) }
+    fun setGoogleMap(googleMap: GoogleMap?) = _state.update { it.copy(googleMap = googleMap) }
 
     fun getMapData() {
         viewModelScope.launch {

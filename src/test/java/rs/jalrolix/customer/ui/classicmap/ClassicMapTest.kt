@@ -29,8 +29,9 @@ class ClassicMapTest : AppTest() {
         val webView = activity.findViewById<WebView>(R.id.webView)!!
         assertEquals("https://www.cab-app.example/app/play.php?userID=13", shadowOf(webView).lastLoadedUrl)
         assertNull(activity.modeItem())
+        assertNull(activity.map())
         activity.tapDrawer(R.id.nav_home)
-        waitUntil { activity.modeItem() != null }
+        waitUntil { activity.modeItem() != null && activity.map() != null }
         assertEquals(R.id.nav_home, activity.destination())
     }
 
