@@ -60,9 +60,7 @@ class GeoLocationManager(private val context: Context) {
     fun stopLocationTracking() {
         if (startedLocationTracking && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback!!)
-            if (locationCallback != null) {
-                locationCallback = null
-            }
+            locationCallback = null
             startedLocationTracking = false
         }
     }

@@ -203,8 +203,8 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
 
     internal suspend fun handleMapStyleChange() {
         // A style value of 0 means dark; any other non-null value gives the light style.
-        viewModel.state.mapNotNull { it.mapStyle }.distinctUntilChanged().collect { isDarkMode ->
-            applyMapStyle(isDarkMode == 0)
+        viewModel.state.mapNotNull { it.mapStyle }.distinctUntilChanged().collect { mapStyle ->
+            applyMapStyle(mapStyle == 0)
         }
     }
 
@@ -235,7 +235,7 @@ class MapFragment : Hilt_MapFragment(), OnMapReadyCallback {
             if(isLogout) {
                 // The recreated activity restores the saved back stack, so it must hold the login.
                 findNavController().navigate(R.id.loginFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_home, true).build())
-                (activity as MainActivity).recreate()
+                requireActivity().recreate()
             }
         }
     }

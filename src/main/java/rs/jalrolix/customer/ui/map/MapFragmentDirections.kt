@@ -1,7 +1,6 @@
 package rs.jalrolix.customer.ui.map
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import rs.jalrolix.customer.R
@@ -17,11 +16,10 @@ class MapFragmentDirections private constructor() {
     public override val actionId: Int = R.id.toMessages
 
     public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
       public get() {
         val result = Bundle()
         // The key "messages" must match the argument name the target destination reads.
-        result.putParcelableArray("messages", this.messages as Array<out Parcelable>)
+        result.putParcelableArray("messages", this.messages)
         return result
       }
   }

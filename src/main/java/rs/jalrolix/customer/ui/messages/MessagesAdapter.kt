@@ -11,17 +11,16 @@ class MessagesAdapter(
     private val list: List<MessageResponse>,
     private val onAcceptTap: (MessageResponse) -> Unit,
     private val onDeclineTap: (MessageResponse) -> Unit
-) : RecyclerView.Adapter<MessagesAdapter.ActivityViewHolder>() {
+) : RecyclerView.Adapter<MessagesAdapter.MessageViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessagesAdapter.ActivityViewHolder {
-        return ActivityViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        return MessageViewHolder(
             ItemMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: MessagesAdapter.ActivityViewHolder, position: Int) {
-        val type = list[position] ?: return
-        holder.bind(type)
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        holder.bind(list[position])
     }
 
     override fun getItemCount() = list.size
@@ -29,11 +28,11 @@ class MessagesAdapter(
     /**
      * Inner so taps reach the adapter's accept and decline callbacks.
      */
-    inner class ActivityViewHolder(val view: ItemMessageBinding) : RecyclerView.ViewHolder(view.root) {
+    inner class MessageViewHolder(val binding: ItemMessageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             item: MessageResponse
-        ) = with (view) {
+        ) = with (binding) {
             // A missing date becomes an empty string so the arrival text still formats.
             contentPlaceholder.text = root.context.getString(R.string.message_description_arrived, item.date ?: "")
             content.text = item.message
